@@ -16,6 +16,7 @@ import com.brinetor.gjwow.GameInterface.IGameAppStateCallback;
 import com.brinetor.gjwow.GameInterface.IGameUpdateStateCallback;
 import com.brinetor.gjwow.GameInterface.IPlatformSDKStateCallback;
 import com.brinetor.gjwow.LastLoginHelp;
+import com.ppstw.PPSTWPay;
 
 import java.util.UUID;
 
@@ -193,9 +194,15 @@ public class PlatformPPSTWLoginAndPay implements IPlatformLoginAndPay {
 		this.pay_info = null;
 		this.pay_info = pay_info;
 		
-		// the trade number is built but not passed on
 		String StrTradeNo = pay_info.description+"-"+login_info.account_uid_str+
 				"-"+pay_info.product_id+"-"+"Android_PPSTWGG"+"-"+LastLoginHelp.mGameid;
+		PPSTWPay.pay(game_ctx, StrTradeNo, new PPSTWPay.Callback() {
+			@Override
+			public void onPayResult(boolean paid) {
+				pay_info.pay_result = paid ? 0 : 1;
+				notifyPayRechargeRequestResult(pay_info);
+			}
+		});
 		
 		return 0;
 	}

@@ -1,0 +1,5 @@
+package com.brinetor.gjwow;
+
+public class LastLoginHelp {
+	public static int mGameid = UCSdkConfig.gameId;
+}
