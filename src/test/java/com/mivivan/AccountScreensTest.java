@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.Supplier;
+
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 	private static HttpServer server;
@@ -56,22 +58,21 @@ public class AccountScreensTest {
 		return activity;
 	}
 
-	/** Runs the main looper until the game shows the text, for up to ten seconds. */
-	private void awaitGameShows(String text) throws InterruptedException {
-		TextView shown = (TextView) game.findViewById(R.id.loading_game_textView);
-		for (int i = 0; i < 200 && !text.equals(shown.getText().toString()); i++) {
+	/** Runs the main looper until what is read equals the text, for up to ten seconds. */
+	private static void await(String text, Supplier<Object> read) throws InterruptedException {
+		for (int i = 0; i < 200 && !text.equals(String.valueOf(read.get())); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertEquals(text, shown.getText().toString());
+		assertEquals(text, String.valueOf(read.get()));
+	}
+
+	private void awaitGameShows(String text) throws InterruptedException {
+		await(text, () -> ((TextView) game.findViewById(R.id.loading_game_textView)).getText());
 	}
 
 	private static void awaitToast(String text) throws InterruptedException {
-		for (int i = 0; i < 200 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals(text, ShadowToast.getTextOfLatestToast());
+		await(text, ShadowToast::getTextOfLatestToast);
 	}
 
 	@Test

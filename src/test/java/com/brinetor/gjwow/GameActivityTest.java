@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
 	private GameActivity game;
@@ -42,16 +41,17 @@ public class GameActivityTest {
 		assertEquals(View.GONE, game.findViewById(R.id.GameApp_WaitingFrameLayout).getVisibility());
 		assertEquals("正在登陸", ((TextView) game.findViewById(R.id.waiting_text)).getText().toString());
 		assertTrue(game.getSharedPreferences("appsflyer", 0).getBoolean("sendCollectData", false));
-		assertEquals("login {}", AppsFlyer.events.get(AppsFlyer.events.size() - 1));
-
 		int before = AppsFlyer.events.size();
+		assertTrue(AppsFlyer.events.get(before - 2).matches("conversion \\{.*version=2.3.1.11.*"));
+		assertEquals("login {}", AppsFlyer.events.get(before - 1));
+
 		platform.callLogin();
 		assertEquals(before + 1, AppsFlyer.events.size());
 		assertEquals("login {}", AppsFlyer.events.get(before));
 	}
 
 	@Test
-	public void unpaidAnswerReachesGameAndAppsFlyer() {
+	public void payAnswerReachesGameAndAppsFlyer() {
 		PayInfo pay = new PayInfo();
 		pay.description = "gems";
 		pay.product_id = "p6";
@@ -60,6 +60,14 @@ public class GameActivityTest {
 		assertEquals("gems-ppstw_test1-p6-Android_PPSTWGG-" + UCSdkConfig.gameId, PPSTWPay.lastTradeNo);
 		assertEquals("purchase {revenue=6.0}", AppsFlyer.events.get(AppsFlyer.events.size() - 1));
 		assertEquals("pay p6 unpaid", shown());
+
+		PPSTWPay.answerPaid(true);
+		try {
+			platform.callPayRecharge(pay);
+			assertEquals("pay p6 paid", shown());
+		} finally {
+			PPSTWPay.answerPaid(false);
+		}
 	}
 
 	@Test
