@@ -1,21 +1,30 @@
 /*
  * Stand-in for the game server: answers /action/register?usr=&pwd=&mail= and /action/login?usr=&pwd=
- * with true or false, from accounts kept in memory, on 127.0.0.1:8888.
+ * with true or false, from accounts kept in memory, over HTTPS on 127.0.0.1:8888, with the self-signed
+ * certificate for www.game-server.example in gameserver.p12 (password gameserver; the tests trust it).
  * Run alone: java stubs/gameserver/GameServer.java
  */
 package gameserver;
 
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class GameServer {
 	private final Map<String, String> passwords = new HashMap<>();
@@ -30,9 +39,19 @@ public final class GameServer {
 		return true;
 	}
 
-	public static HttpServer start() throws IOException {
+	public static HttpServer start() throws IOException, GeneralSecurityException {
 		GameServer accounts = new GameServer();
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8888), 0);
+		char[] password = "gameserver".toCharArray();
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (FileInputStream in = new FileInputStream("stubs/gameserver/gameserver.p12")) {
+			keys.load(in, password);
+		}
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keyManagers.init(keys, password);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keyManagers.getKeyManagers(), null, null);
+		HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 8888), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(tls));
 		server.createContext("/action/", exchange -> {
 			Map<String, String> query = new HashMap<>();
 			String raw = exchange.getRequestURI().getRawQuery();
@@ -51,8 +70,8 @@ public final class GameServer {
 		return server;
 	}
 
-	public static void main(String[] args) throws IOException {
+	public static void main(String[] args) throws IOException, GeneralSecurityException {
 		start();
-		System.out.println("game server stand-in on 127.0.0.1:8888");
+		System.out.println("game server stand-in on https://127.0.0.1:8888");
 	}
 }

@@ -194,7 +194,7 @@ public class RegistActivity extends Activity implements View.OnClickListener,
 						showLoginingDlg();
 						Utils.getReturnData(
 								handler,
-								"http://www.game-server.example:8888/action/register?usr="
+								"https://www.game-server.example:8888/action/register?usr="
 										+ Uri.encode(mIdString) + "&pwd=" + Uri.encode(mPwdString)
 										+ "&mail=" + Uri.encode(mMailString), 0);
 

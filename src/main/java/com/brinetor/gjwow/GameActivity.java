@@ -92,7 +92,7 @@ public class GameActivity extends Activity implements IGameActivity, IGameAppSta
 				PlatformPPSTWLoginAndPay.getInstance().notifyLoginResult(result);
 			}
 		};
-		Utils.getReturnData(handler, "http://www.game-server.example:8888/action/login?usr="
+		Utils.getReturnData(handler, "https://www.game-server.example:8888/action/login?usr="
 				+ Uri.encode(usr) + "&pwd=" + Uri.encode(pwd), 0);
 	}
 }
