@@ -27,7 +27,7 @@ public class AppsFlyerAnalytics {
 		data.put("debug_mode", game_info.debug_mode);
 		data.put("version", version);
 		AppsFlyer.logEvent(activity, "conversion", data);
-		activity.getSharedPreferences("appsflyer", 0).edit().putBoolean("sendCollectData", true).commit();
+		activity.getSharedPreferences("appsflyer", Activity.MODE_PRIVATE).edit().putBoolean("sendCollectData", true).commit();
 	}
 
 	public static void login(Activity activity) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ public class GameActivityTest {
 		assertEquals("login ppstw_test1", shown());
 		assertEquals(View.GONE, game.findViewById(R.id.GameApp_WaitingFrameLayout).getVisibility());
 		assertEquals("正在登陸", ((TextView) game.findViewById(R.id.waiting_text)).getText().toString());
-		assertTrue(game.getSharedPreferences("appsflyer", 0).getBoolean("sendCollectData", false));
+		assertTrue(game.getSharedPreferences("appsflyer", Activity.MODE_PRIVATE).getBoolean("sendCollectData", false));
 		int before = AppsFlyer.events.size();
 		assertTrue(AppsFlyer.events.get(before - 2).matches("conversion \\{.*version=2.3.1.11.*"));
 		assertEquals("login {}", AppsFlyer.events.get(before - 1));

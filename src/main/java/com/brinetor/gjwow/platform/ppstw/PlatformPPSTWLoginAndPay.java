@@ -131,9 +131,8 @@ public class PlatformPPSTWLoginAndPay implements IPlatformLoginAndPay {
 	}
 
 	public void sendYouaiAppsFlyer() {
-		// Mode 0 is MODE_PRIVATE; the data is sent on every login until "sendCollectData" reads
-		// true.
-		SharedPreferences settings = game_ctx.getSharedPreferences("appsflyer", 0);
+		// The data is sent on every login until "sendCollectData" reads true.
+		SharedPreferences settings = game_ctx.getSharedPreferences("appsflyer", Activity.MODE_PRIVATE);
 		boolean isSendData = settings.getBoolean("sendCollectData", false);
 		if(!isSendData){
 			AppsFlyerAnalytics.converData(game_ctx, game_info, "2.3.1.11");
