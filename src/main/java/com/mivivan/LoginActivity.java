@@ -23,10 +23,10 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 
-		mIdEditText = (EditText) findViewById(R.id.regist_edtId);
-		mPwdEditText = (EditText) findViewById(R.id.regist_edtPwd);
-		mLoginButton = (Button) findViewById(R.id.regist_btnLogin);
-		mGotoRegist = (TextView) findViewById(R.id.btn_returnToLogin);
+		mIdEditText = findViewById(R.id.regist_edtId);
+		mPwdEditText = findViewById(R.id.regist_edtPwd);
+		mLoginButton = findViewById(R.id.regist_btnLogin);
+		mGotoRegist = findViewById(R.id.btn_returnToLogin);
 		mLoginButton.setOnClickListener(this);
 		mGotoRegist.setOnClickListener(this);
 	}

@@ -141,14 +141,14 @@ public class RegistActivity extends Activity implements View.OnClickListener,
 	}
 
 	private void initView() {
-		mIdEditText = (EditText) findViewById(R.id.login_edtId);
-		mPwdEditText = (EditText) findViewById(R.id.login_edtPwd);
-		mMailEditText = (EditText) findViewById(R.id.login_email);
-		mLoginButton = (Button) findViewById(R.id.regist_btnLogin);
-		mLoginLinearLayout = (LinearLayout) findViewById(R.id.login_linearLayout);
-		mUserIdLinearLayout = (LinearLayout) findViewById(R.id.userId_LinearLayout);
+		mIdEditText = findViewById(R.id.login_edtId);
+		mPwdEditText = findViewById(R.id.login_edtPwd);
+		mMailEditText = findViewById(R.id.login_email);
+		mLoginButton = findViewById(R.id.regist_btnLogin);
+		mLoginLinearLayout = findViewById(R.id.login_linearLayout);
+		mUserIdLinearLayout = findViewById(R.id.userId_LinearLayout);
 		mTranslate = AnimationUtils.loadAnimation(this, R.anim.my_translate);
-		mGotoLogin = (TextView) findViewById(R.id.btn_returnToLogin);
+		mGotoLogin = findViewById(R.id.btn_returnToLogin);
 		initLoginingDlg();
 	}
 

@@ -35,9 +35,9 @@ public class GameActivity extends Activity implements IGameActivity, IGameAppSta
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_game);
-		mGameTextView = (TextView) findViewById(R.id.loading_game_textView);
+		mGameTextView = findViewById(R.id.loading_game_textView);
 		mWaitingView = findViewById(R.id.GameApp_WaitingFrameLayout);
-		mWaitingText = (TextView) findViewById(R.id.waiting_text);
+		mWaitingText = findViewById(R.id.waiting_text);
 
 		PlatformPPSTWLoginAndPay platform = PlatformPPSTWLoginAndPay.getInstance();
 		platform.setPlatformSDKStateCallback(this);
