@@ -39,7 +39,7 @@ public class PlatformPPSTWLoginAndPay implements IPlatformLoginAndPay {
 	private IPlatformSDKStateCallback mPlatformSDKStateCallback;
 	
 	private int mNeedInitAppsFlyer = 1; //0:不初始化 1：待初始化 2：已初始化
-	public void initAppsFlyer(Activity game_tx) {
+	public void initAppsFlyer(Activity game_ctx) {
 		// State 0 disables AppsFlyer and 2 means already set up, so init and onCreate run at most
 		// once per instance.
 		if(0 == mNeedInitAppsFlyer)return;
@@ -49,7 +49,7 @@ public class PlatformPPSTWLoginAndPay implements IPlatformLoginAndPay {
 		// is no retry.
 		mNeedInitAppsFlyer= 2;
 		AppsFlyerAnalytics.init();
-		AppsFlyerAnalytics.onCreate(game_tx);
+		AppsFlyerAnalytics.onCreate(game_ctx);
 	}
 	
 	private PlatformPPSTWLoginAndPay() {
