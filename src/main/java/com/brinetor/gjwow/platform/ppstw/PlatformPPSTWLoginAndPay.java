@@ -141,7 +141,6 @@ public class PlatformPPSTWLoginAndPay implements IPlatformLoginAndPay {
 	@Override
 	public void notifyLoginResult(LoginInfo result) {
 		// A null result is stored and still forwarded to the game as null.
-		login_info = null;
 		login_info = result;
 		if(login_info!=null)
 		{
@@ -178,7 +177,6 @@ public class PlatformPPSTWLoginAndPay implements IPlatformLoginAndPay {
 
 	@Override
 	public void notifyVersionUpateInfo(VersionInfo result) {
-		version_info = null;
 		version_info = result;
 		if(version_info!=null)
 		{
@@ -190,7 +188,6 @@ public class PlatformPPSTWLoginAndPay implements IPlatformLoginAndPay {
 
 	@Override
 	public int callPayRecharge(PayInfo pay_info) {
-		this.pay_info = null;
 		this.pay_info = pay_info;
 		
 		String StrTradeNo = pay_info.description+"-"+login_info.account_uid_str+
@@ -225,8 +222,7 @@ public class PlatformPPSTWLoginAndPay implements IPlatformLoginAndPay {
 	@Override
 	public String generateNewOrderSerial() {
 		// Random version-4 UUID, so serials are unique without any stored counter.
-		UUID uuid = UUID.randomUUID();
-		return uuid.toString();
+		return UUID.randomUUID().toString();
 	}
 	
 	@Override
